@@ -19,6 +19,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -30,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
+import com.miretec.sanwanwxb.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.IOException;
@@ -92,6 +94,8 @@ public class SDKActivity extends Activity {
 	};
 
 	private void hideVirtualButton() {
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 	
 	@Override
@@ -143,6 +147,7 @@ public class SDKActivity extends Activity {
 		
 		//渠道SDK初始化
         this.initSdk();
+		this.requestUserPermission();
 		//渠道初始化
 		SdkManager.getInstance().onCreate(savedInstanceState);
 		// Must stay last in onCreate: it may call enterGame at once, and enterGame needs
