@@ -52,6 +52,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SDKActivityTest {
+	private static final String REDIRECT_URL =
+			"http://localhost:8080/plat/sdk_android/sanwan/redirect.php?sdk_t=android&pack_type=native&rnd=";
 	private static final int HIDDEN_KEYS = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
 	/** A channel build whose SDK setup adds a permission. */
@@ -147,8 +149,7 @@ public class SDKActivityTest {
 		ViewGroup content = content(launch());
 		WebView game = (WebView) content.getChildAt(0);
 		assertTrue(game.getSettings().getJavaScriptEnabled());
-		double rnd = randomAfter("http://localhost:8080/plat/sdk_android/sanwan/redirect.php"
-				+ "?sdk_t=android&pack_type=native&rnd=", shadowOf(game).getLastLoadedUrl());
+		double rnd = randomAfter(REDIRECT_URL, shadowOf(game).getLastLoadedUrl());
 		assertTrue(rnd >= 0 && rnd < 1);
 		assertEquals(2, content.getChildCount());
 		shadowOf(game).getWebViewClient().onPageFinished(game, shadowOf(game).getLastLoadedUrl());
@@ -188,8 +189,7 @@ public class SDKActivityTest {
 		idle();
 		assertFalse(again.isShowing());
 		WebView game = (WebView) content(activity).getChildAt(0);
-		randomAfter("http://localhost:8080/plat/sdk_android/sanwan/redirect.php?sdk_t=android&pack_type=native&rnd=",
-				shadowOf(game).getLastLoadedUrl());
+		randomAfter(REDIRECT_URL, shadowOf(game).getLastLoadedUrl());
 	}
 
 	@Test
