@@ -35,6 +35,7 @@ import com.miretec.sanwanwxb.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,10 +220,10 @@ public class SDKActivity extends Activity {
 		LayoutParams linear_layout_params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		linear_layout_params.gravity = Gravity.CENTER;
 		linear_layout.setLayoutParams(linear_layout_params);
-		 try {
+		 try (InputStream bg_stream = this.getAssets().open("game/bg.jpg")) {
              // If the asset cannot be opened, the stack trace is printed and the layout stays
              // without a background. Loading continues.
-             Bitmap bm = BitmapFactory.decodeStream(this.getAssets().open("game/bg.jpg"));//去读Assets目录下的文件用getAssets()
+             Bitmap bm = BitmapFactory.decodeStream(bg_stream);//去读Assets目录下的文件用getAssets()
              Drawable bd = new BitmapDrawable(this.getResources(), bm);
              linear_layout.setBackgroundDrawable(bd);
          } catch (IOException e) {
