@@ -9,7 +9,6 @@ import android.os.Bundle;
  */
 public class SdkManager {
 	private static SdkManager s_instance = null;
-	private NativeClientCtrl m_native_ctrl = null;
 
 	public static SdkManager getInstance() {
 		if( s_instance == null ) s_instance = new SdkManager();
@@ -17,7 +16,6 @@ public class SdkManager {
 	}
 
 	public void InitNativeCtrl(NativeClientCtrl native_ctrl) {
-		m_native_ctrl = native_ctrl;
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
