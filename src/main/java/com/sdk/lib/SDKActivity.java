@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Process;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -126,7 +127,7 @@ public class SDKActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		//隐藏虚拟按键
 		hideVirtualButton();
-		this.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+		this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		// Set before the splash page and SDK setup run, so getMainActivity already returns this
 		// instance during them.
 		s_main_activity = this;
@@ -314,7 +315,7 @@ public class SDKActivity extends Activity {
 					dialog_interface.dismiss();
 					// The network check runs again at once, not after the user returns from
 					// settings, so with no network the dialog is shown again.
-					SDKActivity.s_main_activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+					SDKActivity.s_main_activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 					SDKActivity.this.CheckNetWorkIsConnect();
 				}
 			});
