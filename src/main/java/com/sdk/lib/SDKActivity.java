@@ -310,7 +310,7 @@ public class SDKActivity extends Activity {
 		if(!"".equals(leftbtn_name)){
 			localBuilder.setPositiveButton(leftbtn_name, new DialogInterface.OnClickListener()
 			{
-				public void onClick(DialogInterface dialog_interface, int key_code)
+				public void onClick(DialogInterface dialog_interface, int which)
 				{
 					dialog_interface.dismiss();
 					// The network check runs again at once, not after the user returns from
@@ -324,7 +324,7 @@ public class SDKActivity extends Activity {
 
 		localBuilder.setNegativeButton(rightbtn_name, new DialogInterface.OnClickListener()
 		{
-			public void onClick(DialogInterface dialog_interface, int key_code)
+			public void onClick(DialogInterface dialog_interface, int which)
 			{
 				dialog_interface.dismiss();
 				// The right button enters the game without checking the network again.
@@ -349,7 +349,7 @@ public class SDKActivity extends Activity {
 			localBuilder.setMessage("您确定要退出游戏么?");
 			localBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener()
 			{
-				public void onClick(DialogInterface dialog_interface, int key_code)
+				public void onClick(DialogInterface dialog_interface, int which)
 				{
 					finish();
 					// Ends the whole process, not only this activity.
@@ -359,7 +359,7 @@ public class SDKActivity extends Activity {
 			});
 			localBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener()
 			{
-				public void onClick(DialogInterface dialog_interface, int key_code)
+				public void onClick(DialogInterface dialog_interface, int which)
 				{
 					dialog_interface.dismiss();
 				}
